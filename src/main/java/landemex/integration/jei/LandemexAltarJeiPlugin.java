@@ -46,7 +46,7 @@ public final class LandemexAltarJeiPlugin implements IModPlugin {
 	 * Prefix for every translation key here; a suffix is appended, so "repair" becomes
 	 * jei.landemex.altar.repair.
 	 */
-	private static final String K = "jei.landemex.altar.";
+	private static final String KEY = "jei.landemex.altar.";
 
 	@Override
 	public Identifier getPluginUid() {
@@ -97,7 +97,7 @@ public final class LandemexAltarJeiPlugin implements IModPlugin {
 	}
 
 	/**
-	 * Shared base for both altar categories. The title is looked up under K plus the suffix, the
+	 * Shared base for both altar categories. The title is looked up under KEY plus the suffix, the
 	 * icon is drawn from the given stack, and the arrow is JEI's standard recipe arrow.
 	 */
 	private static abstract class Category<T> implements IRecipeCategory<T> {
@@ -113,7 +113,7 @@ public final class LandemexAltarJeiPlugin implements IModPlugin {
 		}
 
 		public IRecipeType<T> getRecipeType() {return this.type;}
-		public Component getTitle() {return Component.translatable(K + this.title);}
+		public Component getTitle() {return Component.translatable(KEY + this.title);}
 		public IDrawable getIcon() {return this.icon;}
 		public int getWidth() {return 174;}
 		public int getHeight() {return 91;}
@@ -124,7 +124,7 @@ public final class LandemexAltarJeiPlugin implements IModPlugin {
 		 */
 		void text(GuiGraphicsExtractor graphics, String key, int y) {
 			Font font = Minecraft.getInstance().font;
-			Component c = Component.translatable(K + key);
+			Component c = Component.translatable(KEY + key);
 			graphics.text(font, c, (this.getWidth() - font.width(c)) / 2, y, 0xFF29252F, false);
 		}
 	}
@@ -142,11 +142,11 @@ public final class LandemexAltarJeiPlugin implements IModPlugin {
 			// adds the wand_cost line.
 			builder.addSlot(RecipeIngredientRole.CRAFTING_STATION, 51, 7).setStandardSlotBackground()
 					.add(new ItemStack(ModItems.WAND_OF_ANIMATION.get()))
-					.addRichTooltipCallback((v, t) -> t.add(Component.translatable(K + "wand_cost")));
+					.addRichTooltipCallback((v, t) -> t.add(Component.translatable(KEY + "wand_cost")));
 			builder.addOutputSlot(119, 7).setOutputSlotBackground().add(recipe.output());
 			// The altar base is listed as a second output, with the base_returns tooltip.
 			builder.addOutputSlot(147, 7).setStandardSlotBackground().add(new ItemStack(ModBlocks.ALTAR_BASE.get()))
-					.addRichTooltipCallback((v, t) -> t.add(Component.translatable(K + "base_returns")));
+					.addRichTooltipCallback((v, t) -> t.add(Component.translatable(KEY + "base_returns")));
 		}
 
 		@Override public void draw(Repair recipe, IRecipeSlotsView slots, GuiGraphicsExtractor graphics, double x, double y) {
