@@ -19,7 +19,7 @@ import net.minecraft.world.item.crafting.CraftingRecipe;
 import net.minecraft.world.level.Level;
 
 public class SprintLeggingsUpgradeRecipe implements CraftingRecipe {
-	static final int MAX_UPGRADES = 9;
+	public static final int MAX_UPGRADES = 9;
 
 	@Override
 	public boolean matches(CraftingInput input, Level level) {

@@ -18,7 +18,7 @@ import net.minecraft.world.item.crafting.CraftingRecipe;
 import net.minecraft.world.level.Level;
 
 public class WhetstoneUpgradeRecipe implements CraftingRecipe {
-	static final int MAX_LEVEL = 5;
+	public static final int MAX_LEVEL = 5;
 
 	@Override
 	public boolean matches(CraftingInput input, Level level) {

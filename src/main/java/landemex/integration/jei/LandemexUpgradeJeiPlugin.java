@@ -82,7 +82,7 @@ public final class LandemexUpgradeJeiPlugin implements IModPlugin {
         // The inner loop includes its upper bound: leggings stages 0 to 9 and whetstone 0 to 5, 16
         // stacks in all. That is one stage more than setRecipe feeds in as input.
         for (boolean sprint : List.of(true, false)) {
-            for (int stage = 0; stage <= (sprint ? 9 : 5); stage++) {
+            for (int stage = 0; stage <= (sprint ? SprintLeggingsUpgradeRecipe.MAX_UPGRADES : WhetstoneUpgradeRecipe.MAX_LEVEL); stage++) {
                 items.add(stage(sprint, stage));
             }
         }
@@ -192,7 +192,7 @@ public final class LandemexUpgradeJeiPlugin implements IModPlugin {
         @Override
         public void setRecipe(RecipeHolder<R> recipe, IRecipeLayoutBuilder builder, ICraftingGridHelper helper, IFocusGroup focuses) {
             // Leggings show stages 0 to 8 as input and the whetstone 0 to 4.
-            int stages = sprint ? 9 : 5;
+            int stages = sprint ? SprintLeggingsUpgradeRecipe.MAX_UPGRADES : WhetstoneUpgradeRecipe.MAX_LEVEL;
             List<List<ItemStack>> inputs = new ArrayList<>();
             for (int i = 0; i < 9; i++) {
                 inputs.add(new ArrayList<>());
